@@ -130,7 +130,7 @@ public class SPasswordField extends JPasswordField {
 
 			if ((fb.getDocument().getLength() + str.length()) <= this.maxCharacters)
 				super.insertString(fb, offs, str, a);
-			else if (fb.getDocument().getLength() == this.maxCharacters)
+			else if (fb.getDocument().getLength() >= this.maxCharacters)
 				return;
 			else {
 				// Keeps only what fits: cap 10, length 8, inserting "12345" adds "12".
@@ -152,7 +152,7 @@ public class SPasswordField extends JPasswordField {
 			// "abcde" keeps "abc".
 			if ((fb.getDocument().getLength() + str.length() - length) <= this.maxCharacters)
 				super.replace(fb, offs, length, str, a);
-			else if ((fb.getDocument().getLength() - length) == this.maxCharacters)
+			else if ((fb.getDocument().getLength() - length) >= this.maxCharacters)
 				return;
 			else {
 				String newStr = str.substring(0, this.maxCharacters - (fb.getDocument().getLength() - length));
