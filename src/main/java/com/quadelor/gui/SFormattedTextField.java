@@ -147,8 +147,8 @@ public class SFormattedTextField extends JFormattedTextField {
 		public void replace(FilterBypass fb, int offs, int length, String str, AttributeSet a)
 				throws BadLocationException {
 			if (str == null)
-				return;
-			else if (this.maxCharacters <= 0) {
+				str = "";
+			if (this.maxCharacters <= 0) {
 				super.replace(fb, offs, length, str, a);
 				return;
 			}

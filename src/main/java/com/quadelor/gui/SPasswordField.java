@@ -142,8 +142,8 @@ public class SPasswordField extends JPasswordField {
 		public void replace(FilterBypass fb, int offs, int length, String str, AttributeSet a)
 				throws BadLocationException {
 			if (str == null)
-				return;
-			else if (this.maxCharacters <= 0) {
+				str = "";
+			if (this.maxCharacters <= 0) {
 				super.replace(fb, offs, length, str, a);
 				return;
 			}

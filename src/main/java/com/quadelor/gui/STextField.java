@@ -170,7 +170,7 @@ public class STextField extends JTextField {
         public void replace(FilterBypass fb, int offs, int length, String str, AttributeSet a)
                 throws BadLocationException {
         	
-        	if (str == null) return;
+        	if (str == null) str = "";
         	
         	if (maxCharacters <= 0) {
         		

@@ -179,7 +179,7 @@ public class STextPane extends JTextPane {
         public void replace(FilterBypass fb, int offs, int length, String str, AttributeSet a)
                 throws BadLocationException {
         	
-        	if (str == null) return;
+        	if (str == null) str = "";
         	
         	if (maxCharacters <= 0) {
         		

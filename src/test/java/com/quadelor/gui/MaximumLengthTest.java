@@ -50,6 +50,10 @@ public class MaximumLengthTest {
 			c.setText("012");
 			c.getDocument().insertString(3, "abcd", null);
 			assertEquals(name, "012ab", c.getText());
+
+			c.selectAll();
+			c.replaceSelection(null);
+			assertEquals(name, "", c.getText());
 		}
 	}
 
