@@ -57,7 +57,7 @@ public class SCampoFormatado extends SFormattedTextField {
 		// Drops literals and '_' placeholders alike, so "(11) 9876-____" gives "119876"; with no
 		// factory the text is returned as typed.
 		if (this.getFormatterFactory() != null)
-			valor = valor.toString().replaceAll("[^0-9]", "");
+			valor = valor.replaceAll("[^0-9]", "");
 
 		return valor;
 	}
